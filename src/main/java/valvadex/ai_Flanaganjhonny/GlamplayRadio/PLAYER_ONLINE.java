@@ -12,6 +12,8 @@ import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.appinventor.components.runtime.util.RuntimeErrorAlert;
 import com.google.youngandroid.runtime;
 
+import android.util.Log;
+
 import gnu.expr.Language;
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleInfo;
@@ -49,6 +51,8 @@ import kawa.standard.require;
  */
 public class PLAYER_ONLINE extends Form implements Runnable {
 	public void androidLogForm(Object message) {
+		if ($Stdebug$Mnform$St != Boolean.FALSE)
+			Log.i("PLAYER_ONLINE", String.valueOf(message));
 	}
 
 	/**
