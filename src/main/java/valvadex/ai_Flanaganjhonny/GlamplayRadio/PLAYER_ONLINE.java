@@ -125,7 +125,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * cdr.
 	 */
 	public void addToEvents(Object componentName, Object eventName) {
-		events$Mnto$Mnregister = (LList) lists.cons(lists.cons(componentName, eventName),
+		events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName),
 				events$Mnto$Mnregister);
 	}
 
@@ -135,7 +135,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 */
 	public void addToComponents(Object containerName, Object componentType, Object componentName,
 			Object initThunk) {
-		components$Mnto$Mncreate = (LList) lists.cons(
+		components$Mnto$Mncreate = lists.cons(
 				LList.list4(containerName, componentType, componentName, initThunk),
 				components$Mnto$Mncreate);
 	}
@@ -145,7 +145,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * global-variable environment.
 	 */
 	public void addToGlobalVars(Object var, Object valThunk) {
-		global$Mnvars$Mnto$Mncreate = (LList) lists.cons(LList.list2(var, valThunk),
+		global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk),
 				global$Mnvars$Mnto$Mncreate);
 	}
 
@@ -154,7 +154,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * before any component is created.
 	 */
 	public void addToFormDoAfterCreation(Object thunk) {
-		form$Mndo$Mnafter$Mncreation = (LList) lists.cons(thunk, form$Mndo$Mnafter$Mncreation);
+		form$Mndo$Mnafter$Mncreation = lists.cons(thunk, form$Mndo$Mnafter$Mncreation);
 	}
 
 	/**
@@ -223,8 +223,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		componentNameText = (componentName != null) ? componentName.toString() : null;
 		String eventNameText;
 		eventNameText = (eventName != null) ? eventName.toString() : null;
-		Object fullEventName = EventDispatcher.makeFullEventName(componentNameText, eventNameText);
-		SimpleSymbol handlerSymbol = misc.string$To$Symbol((CharSequence) fullEventName);
+		String fullEventName = EventDispatcher.makeFullEventName(componentNameText, eventNameText);
+		SimpleSymbol handlerSymbol = misc.string$To$Symbol(fullEventName);
 		return lookupInFormEnvironment(handlerSymbol);
 	}
 
@@ -388,8 +388,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 			addToFormDoAfterCreation(new Promise(setFormPropertiesThunk));
 		VisualizzatoreWeb1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-			Values.writeValues(runtime.addComponentWithinRepl(PLAYER_ONLINE.SYM_PLAYER_ONLINE,
-					PLAYER_ONLINE.WEBVIEWER_TYPE_2, PLAYER_ONLINE.SYM_VISUALIZZATORE_WEB1,
+			Values.writeValues(runtime.addComponentWithinRepl(SYM_PLAYER_ONLINE,
+					WEBVIEWER_TYPE_2, SYM_VISUALIZZATORE_WEB1,
 					setWebViewerHomeUrlInReplThunk), consumer);
 		else
 			addToComponents(SYM_PLAYER_ONLINE, WEBVIEWER_TYPE_1, SYM_VISUALIZZATORE_WEB1,
@@ -408,8 +408,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		Button1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
-					runtime.addComponentWithinRepl(PLAYER_ONLINE.SYM_DISPOSIZIONE_ORIZZONTALE1,
-							PLAYER_ONLINE.BUTTON_TYPE_3, PLAYER_ONLINE.SYM_BUTTON1,
+					runtime.addComponentWithinRepl(SYM_DISPOSIZIONE_ORIZZONTALE1,
+							BUTTON_TYPE_3, SYM_BUTTON1,
 							setButton1PropertiesInReplThunk), consumer);
 		else
 			addToComponents(SYM_DISPOSIZIONE_ORIZZONTALE1, BUTTON_TYPE_0, SYM_BUTTON1,
@@ -417,7 +417,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		// The handler must be bound under the same name lookupHandler builds from "Button1" and
 		// "TouchUp".
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-			runtime.addToCurrentFormEnvironment(PLAYER_ONLINE.SYM_BUTTON1_TOUCH_UP,
+			runtime.addToCurrentFormEnvironment(SYM_BUTTON1_TOUCH_UP,
 					Button1$TouchUp);
 		else
 			addToFormEnvironment(SYM_BUTTON1_TOUCH_UP, Button1$TouchUp);
@@ -429,15 +429,15 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		ESCI_PLAYER = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
-					runtime.addComponentWithinRepl(PLAYER_ONLINE.SYM_DISPOSIZIONE_ORIZZONTALE1,
-							PLAYER_ONLINE.BUTTON_TYPE_1, PLAYER_ONLINE.SYM_ESCI_PLAYER,
+					runtime.addComponentWithinRepl(SYM_DISPOSIZIONE_ORIZZONTALE1,
+							BUTTON_TYPE_1, SYM_ESCI_PLAYER,
 							setEsciPlayerPropertiesInReplThunk), consumer);
 		else
-			addToComponents(PLAYER_ONLINE.SYM_DISPOSIZIONE_ORIZZONTALE1,
-					PLAYER_ONLINE.BUTTON_TYPE_2, PLAYER_ONLINE.SYM_ESCI_PLAYER,
+			addToComponents(SYM_DISPOSIZIONE_ORIZZONTALE1,
+					BUTTON_TYPE_2, SYM_ESCI_PLAYER,
 					setEsciPlayerPropertiesThunk);
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-			runtime.addToCurrentFormEnvironment(PLAYER_ONLINE.SYM_ESCI_PLAYER_TOUCH_UP,
+			runtime.addToCurrentFormEnvironment(SYM_ESCI_PLAYER_TOUCH_UP,
 					ESCI_PLAYER$TouchUp);
 		else
 			addToFormEnvironment(SYM_ESCI_PLAYER_TOUCH_UP, ESCI_PLAYER$TouchUp);
