@@ -30,7 +30,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -82,9 +81,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	public WebViewer VisualizzatoreWeb1;
 
 	public void addToFormEnvironment(Symbol name, Object object) {
-		Object logMessage = Format.formatToString(0, "Adding ~A to env ~A with value ~A",
-				new Object[] { name, form$Mnenvironment, object });
-		androidLogForm(logMessage);
+		androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A",
+				new Object[] { name, form$Mnenvironment, object }));
 		form$Mnenvironment.put(name, object);
 	}
 
@@ -93,13 +91,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * is unbound.
 	 */
 	public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-		int i = 0;
 		if (form$Mnenvironment == null)
-			i = 1;
-		i += 1;
-		// odd only when the form environment exists
-		Boolean hasEnvironment = Boolean.valueOf((i & 0x1) != 0);
-		if (!hasEnvironment.booleanValue())
 			return defaultValue;
 		if (form$Mnenvironment.isBound(name))
 			return form$Mnenvironment.get(name);
@@ -114,9 +106,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	}
 
 	public void addToGlobalVarEnvironment(Symbol name, Object object) {
-		Object logMessage = Format.formatToString(0, "Adding ~A to env ~A with value ~A",
-				new Object[] { name, global$Mnvar$Mnenvironment, object });
-		androidLogForm(logMessage);
+		androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A",
+				new Object[] { name, global$Mnvar$Mnenvironment, object }));
 		global$Mnvar$Mnenvironment.put(name, object);
 	}
 
@@ -161,9 +152,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * A null error is passed on as null text.
 	 */
 	public void sendError(Object error) {
-		String errorText;
-		errorText = (error != null) ? error.toString() : null;
-		RetValManager.sendError(errorText);
+		RetValManager.sendError(error != null ? error.toString() : null);
 	}
 
 	/**
@@ -175,10 +164,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		try {
 			Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart
 					.apply2(ex, SYM_GET_MESSAGE));
-			String messageText;
-			messageText = (message != null) ? message.toString() : null;
-			String errorType;
-			errorType = (ex instanceof YailRuntimeError) ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error";
+			String messageText = message != null ? message.toString() : null;
+			String errorType = (ex instanceof YailRuntimeError) ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error";
 			RuntimeErrorAlert.alert(this, messageText, errorType, "End Application");
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
@@ -203,8 +190,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 					Scheme.apply.apply2(handler, LList.makeList(args, 0));
 					handled = true;
 				} catch (Throwable exception) {
-					String message = exception.getMessage();
-					androidLogForm(message);
+					androidLogForm(exception.getMessage());
 					exception.printStackTrace();
 					processException(exception);
 				}
@@ -219,10 +205,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * bound. The name must match how handlers are bound, such as Button1$TouchUp.
 	 */
 	public Object lookupHandler(Object componentName, Object eventName) {
-		String componentNameText;
-		componentNameText = (componentName != null) ? componentName.toString() : null;
-		String eventNameText;
-		eventNameText = (eventName != null) ? eventName.toString() : null;
+		String componentNameText = componentName != null ? componentName.toString() : null;
+		String eventNameText = eventName != null ? eventName.toString() : null;
 		String fullEventName = EventDispatcher.makeFullEventName(componentNameText, eventNameText);
 		SimpleSymbol handlerSymbol = misc.string$To$Symbol(fullEventName);
 		return lookupInFormEnvironment(handlerSymbol);
@@ -233,11 +217,8 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	 * not a symbol throws WrongType.
 	 */
 	public static SimpleSymbol symbolAppend(Object[] symbolArray) throws Throwable {
-		LList symbols = LList.makeList(symbolArray, 0);
-		Procedure apply = Scheme.apply;
-		ModuleMethod stringAppend = strings.string$Mnappend;
 		LList names = LList.Empty;
-		Object rest = symbols;
+		Object rest = LList.makeList(symbolArray, 0);
 		while (rest != LList.Empty) {
 			Pair pair;
 			try {
@@ -257,7 +238,7 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 			// is kept.
 			names = Pair.make(misc.symbol$To$String(symbol), names);
 		}
-		Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+		Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
 		CharSequence sequence;
 		try {
 			sequence = (CharSequence) joined;
@@ -461,16 +442,14 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 			try {
 				run();
 			} catch (Exception exception) {
-				String message = exception.getMessage();
-				androidLogForm(message);
+				androidLogForm(exception.getMessage());
 				processException(exception);
 			}
 			PLAYER_ONLINE = this;
 			addToFormEnvironment(SYM_PLAYER_ONLINE, this);
-			LList events = events$Mnto$Mnregister;
 			Pair eventPair;
 			// Events are registered in stored order, which is newest first.
-			for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+			for (Object rest = events$Mnto$Mnregister; rest != LList.Empty; rest = eventPair.getCdr()) {
 				try {
 					eventPair = (Pair) rest;
 				} catch (ClassCastException e) {
@@ -478,18 +457,17 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 				}
 				Object eventInfo = eventPair.getCar();
 				Object componentName = lists.car.apply1(eventInfo);
-				String componentNameText = componentName != null ? componentName.toString() : null;
 				Object eventName = lists.cdr.apply1(eventInfo);
-				EventDispatcher.registerEventForDelegation(this, componentNameText,
+				EventDispatcher.registerEventForDelegation(this,
+						componentName != null ? componentName.toString() : null,
 						eventName != null ? eventName.toString() : null);
 			}
 			try {
 				// Queued last, so after the reverse this binding is made after every other global
 				// variable.
 				addToGlobalVars(SYM_NULL_VALUE, nullValueThunk);
-				LList varValPairs = lists.reverse(global$Mnvars$Mnto$Mncreate);
 				Pair varPair;
-				for (Object rest = varValPairs; rest != LList.Empty; rest = varPair.getCdr()) {
+				for (Object rest = lists.reverse(global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = varPair.getCdr()) {
 					try {
 						varPair = (Pair) rest;
 					} catch (ClassCastException e) {
@@ -528,7 +506,6 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 					}
 					Object componentInfo = createPair.getCar();
 					Object componentName = lists.caddr.apply1(componentInfo);
-					lists.cadddr.apply1(componentInfo);
 					Object componentType = lists.cadr.apply1(componentInfo);
 					Object containerName = lists.car.apply1(componentInfo);
 					Symbol containerSymbol;
@@ -560,7 +537,6 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 						throw new WrongType(e, "arg0", -2, rest);
 					}
 					Object componentInfo = initPair.getCar();
-					lists.caddr.apply1(componentInfo);
 					Object initThunk = lists.cadddr.apply1(componentInfo);
 					if (initThunk != Boolean.FALSE)
 						Scheme.applyToArgs.apply1(initThunk);
@@ -574,7 +550,6 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 					}
 					Object componentInfo = initializePair.getCar();
 					Object componentName = lists.caddr.apply1(componentInfo);
-					lists.cadddr.apply1(componentInfo);
 					callInitialize(SlotGet.field.apply2(this, componentName));
 				}
 				return;
