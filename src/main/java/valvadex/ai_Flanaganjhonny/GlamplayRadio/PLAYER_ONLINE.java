@@ -370,18 +370,18 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		VisualizzatoreWeb1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(runtime.addComponentWithinRepl(SYM_PLAYER_ONLINE,
-					WEBVIEWER_TYPE_2, SYM_VISUALIZZATORE_WEB1,
+					WEBVIEWER_TYPE_IN_REPL, SYM_VISUALIZZATORE_WEB1,
 					setWebViewerHomeUrlInReplThunk), consumer);
 		else
-			addToComponents(SYM_PLAYER_ONLINE, WEBVIEWER_TYPE_1, SYM_VISUALIZZATORE_WEB1,
+			addToComponents(SYM_PLAYER_ONLINE, WEBVIEWER_TYPE, SYM_VISUALIZZATORE_WEB1,
 					setWebViewerHomeUrlThunk);
 		DisposizioneOrizzontale1 = null;
 
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-			Values.writeValues(runtime.addComponentWithinRepl(SYM_PLAYER_ONLINE, ARRANGEMENT_TYPE_2,
+			Values.writeValues(runtime.addComponentWithinRepl(SYM_PLAYER_ONLINE, ARRANGEMENT_TYPE_IN_REPL,
 					SYM_DISPOSIZIONE_ORIZZONTALE1, Boolean.FALSE), consumer);
 		else
-			addToComponents(SYM_PLAYER_ONLINE, ARRANGEMENT_TYPE_1, SYM_DISPOSIZIONE_ORIZZONTALE1,
+			addToComponents(SYM_PLAYER_ONLINE, ARRANGEMENT_TYPE, SYM_DISPOSIZIONE_ORIZZONTALE1,
 					Boolean.FALSE);
 		// The two buttons name DisposizioneOrizzontale1 as their container. $define creates
 		// components in queue order and looks each container up in the form environment, so the
@@ -390,10 +390,10 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
 					runtime.addComponentWithinRepl(SYM_DISPOSIZIONE_ORIZZONTALE1,
-							BUTTON_TYPE_3, SYM_BUTTON1,
+							BUTTON1_TYPE_IN_REPL, SYM_BUTTON1,
 							setButton1PropertiesInReplThunk), consumer);
 		else
-			addToComponents(SYM_DISPOSIZIONE_ORIZZONTALE1, BUTTON_TYPE_0, SYM_BUTTON1,
+			addToComponents(SYM_DISPOSIZIONE_ORIZZONTALE1, BUTTON1_TYPE, SYM_BUTTON1,
 					setButton1PropertiesThunk);
 		// The handler must be bound under the same name lookupHandler builds from "Button1" and
 		// "TouchUp".
@@ -411,11 +411,11 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
 					runtime.addComponentWithinRepl(SYM_DISPOSIZIONE_ORIZZONTALE1,
-							BUTTON_TYPE_1, SYM_ESCI_PLAYER,
+							ESCI_PLAYER_TYPE_IN_REPL, SYM_ESCI_PLAYER,
 							setEsciPlayerPropertiesInReplThunk), consumer);
 		else
 			addToComponents(SYM_DISPOSIZIONE_ORIZZONTALE1,
-					BUTTON_TYPE_2, SYM_ESCI_PLAYER,
+					ESCI_PLAYER_TYPE, SYM_ESCI_PLAYER,
 					setEsciPlayerPropertiesThunk);
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			runtime.addToCurrentFormEnvironment(SYM_ESCI_PLAYER_TOUCH_UP,
@@ -648,28 +648,28 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 	static final SimpleSymbol SYM_ADD_TO_FORM_ENVIRONMENT;
 	static final SimpleSymbol SYM_ANDROID_LOG_FORM;
 	static final SimpleSymbol SYM_ESCI_PLAYER_TOUCH_UP;
-	static final FString BUTTON_TYPE_2;
+	static final FString ESCI_PLAYER_TYPE;
 	static final IntNum INT_1;
 	static final SimpleSymbol SYM_SHAPE;
 	static final SimpleSymbol SYM_ESCI_PLAYER;
-	static final FString BUTTON_TYPE_1;
+	static final FString ESCI_PLAYER_TYPE_IN_REPL;
 	static final SimpleSymbol SYM_TOUCH_UP;
 	static final SimpleSymbol SYM_BUTTON1_TOUCH_UP;
-	static final FString BUTTON_TYPE_0;
+	static final FString BUTTON1_TYPE;
 	static final SimpleSymbol SYM_IMAGE;
 	static final IntNum INT_60;
 	static final SimpleSymbol SYM_WIDTH;
 	static final IntNum INT_30;
 	static final SimpleSymbol SYM_HEIGHT;
 	static final SimpleSymbol SYM_BUTTON1;
-	static final FString BUTTON_TYPE_3;
-	static final FString ARRANGEMENT_TYPE_1;
+	static final FString BUTTON1_TYPE_IN_REPL;
+	static final FString ARRANGEMENT_TYPE;
 	static final SimpleSymbol SYM_DISPOSIZIONE_ORIZZONTALE1;
-	static final FString ARRANGEMENT_TYPE_2;
-	static final FString WEBVIEWER_TYPE_1;
+	static final FString ARRANGEMENT_TYPE_IN_REPL;
+	static final FString WEBVIEWER_TYPE;
 	static final SimpleSymbol SYM_HOME_URL;
 	static final SimpleSymbol SYM_VISUALIZZATORE_WEB1;
-	static final FString WEBVIEWER_TYPE_2;
+	static final FString WEBVIEWER_TYPE_IN_REPL;
 	static final SimpleSymbol SYM_TITLE;
 	static final SimpleSymbol SYM_TEXT;
 	static final SimpleSymbol SYM_APP_NAME;
@@ -729,31 +729,31 @@ public class PLAYER_ONLINE extends Form implements Runnable {
 			SYM_ANDROID_LOG_FORM = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
 			SYM_ESCI_PLAYER_TOUCH_UP = (SimpleSymbol) new SimpleSymbol("ESCI_PLAYER$TouchUp")
 					.readResolve();
-			BUTTON_TYPE_2 = new FString("com.google.appinventor.components.runtime.Button");
+			ESCI_PLAYER_TYPE = new FString("com.google.appinventor.components.runtime.Button");
 			INT_1 = IntNum.make(1);
 			SYM_SHAPE = (SimpleSymbol) new SimpleSymbol("Shape").readResolve();
 			SYM_ESCI_PLAYER = (SimpleSymbol) new SimpleSymbol("ESCI_PLAYER").readResolve();
-			BUTTON_TYPE_1 = new FString("com.google.appinventor.components.runtime.Button");
+			ESCI_PLAYER_TYPE_IN_REPL = new FString("com.google.appinventor.components.runtime.Button");
 			SYM_TOUCH_UP = (SimpleSymbol) new SimpleSymbol("TouchUp").readResolve();
 			SYM_BUTTON1_TOUCH_UP = (SimpleSymbol) new SimpleSymbol("Button1$TouchUp").readResolve();
-			BUTTON_TYPE_0 = new FString("com.google.appinventor.components.runtime.Button");
+			BUTTON1_TYPE = new FString("com.google.appinventor.components.runtime.Button");
 			SYM_IMAGE = (SimpleSymbol) new SimpleSymbol("Image").readResolve();
 			INT_60 = IntNum.make(60);
 			SYM_WIDTH = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
 			INT_30 = IntNum.make(30);
 			SYM_HEIGHT = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
 			SYM_BUTTON1 = (SimpleSymbol) new SimpleSymbol("Button1").readResolve();
-			BUTTON_TYPE_3 = new FString("com.google.appinventor.components.runtime.Button");
-			ARRANGEMENT_TYPE_1 = new FString(
+			BUTTON1_TYPE_IN_REPL = new FString("com.google.appinventor.components.runtime.Button");
+			ARRANGEMENT_TYPE = new FString(
 					"com.google.appinventor.components.runtime.HorizontalArrangement");
 			SYM_DISPOSIZIONE_ORIZZONTALE1 = (SimpleSymbol) new SimpleSymbol("DisposizioneOrizzontale1")
 					.readResolve();
-			ARRANGEMENT_TYPE_2 = new FString(
+			ARRANGEMENT_TYPE_IN_REPL = new FString(
 					"com.google.appinventor.components.runtime.HorizontalArrangement");
-			WEBVIEWER_TYPE_1 = new FString("com.google.appinventor.components.runtime.WebViewer");
+			WEBVIEWER_TYPE = new FString("com.google.appinventor.components.runtime.WebViewer");
 			SYM_HOME_URL = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
 			SYM_VISUALIZZATORE_WEB1 = (SimpleSymbol) new SimpleSymbol("VisualizzatoreWeb1").readResolve();
-			WEBVIEWER_TYPE_2 = new FString("com.google.appinventor.components.runtime.WebViewer");
+			WEBVIEWER_TYPE_IN_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
 			SYM_TITLE = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
 			SYM_TEXT = (SimpleSymbol) new SimpleSymbol("text").readResolve();
 			SYM_APP_NAME = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
